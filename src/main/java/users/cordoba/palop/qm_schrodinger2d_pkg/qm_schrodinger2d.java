@@ -561,9 +561,9 @@ public class qm_schrodinger2d extends Model {
     // anguloy is kept in [1.5, 2.8] by the drag action, so anguloy-1.5 lies in [0, 1.3] and the
     // square root stays real; the angle goes from 0 to 90 degrees against a radius of 1.3.
     angulo = Math.atan((anguloy-1.5)/Math.sqrt(1.3*1.3-(anguloy-1.5)*(anguloy-1.5)));
-    // The angle in degrees is truncated to two decimals for display, e.g. 0.5236 rad becomes
+    // The angle in degrees is rounded to two decimals for display, e.g. 0.5236 rad becomes
     // "30.0".
-    cadenangulo = ""+ (int)(100*angulo*180/Math.PI)/100.;
+    cadenangulo = ""+ Math.round(100*angulo*180/Math.PI)/100.;
     
     ancho = (int)(ancho_medible/3.0);
     central = (int)(central_medible/3.0);
