@@ -1,8 +1,9 @@
-// Stand-in for the display library's byte raster: a grid of palette indexes, one cell per pixel of a box in the panel's pixels.
+// Stand-in for the display library's byte raster: a grid of palette indexes, one cell per pixel of a box given in pixels.
 package org.opensourcephysics.display2d;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.awt.image.BufferedImage;
 
 import org.opensourcephysics.display.Drawable;
@@ -13,7 +14,7 @@ public class ByteRaster implements Drawable {
   public int[][] data;
   /** Colors indexed by the data; null entries are not drawn. */
   public Object[] colorpalette;
-  /** The box, in the panel's pixels from its lower-left corner. */
+  /** The box, in pixels from the lower-left corner of the panel's world, so that the world's coordinates line up with it. */
   public double minimumX, maximumX, minimumY, maximumY;
 
   @Override
@@ -27,7 +28,8 @@ public class ByteRaster implements Drawable {
         if (color instanceof Color) image.setRGB(i, height - 1 - j, ((Color) color).getRGB());
       }
     }
-    g.drawImage(image, (int) Math.round(minimumX), (int) Math.round(panel.getHeight() - maximumY),
+    Point corner = panel.getLowerLeftPixel();
+    g.drawImage(image, corner.x + (int) Math.round(minimumX), corner.y - (int) Math.round(maximumY),
         (int) Math.round(maximumX - minimumX), (int) Math.round(maximumY - minimumY), null);
   }
 }

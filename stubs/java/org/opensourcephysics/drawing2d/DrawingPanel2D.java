@@ -4,6 +4,7 @@ package org.opensourcephysics.drawing2d;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.Point;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +55,11 @@ public class DrawingPanel2D extends JPanel {
   public int yToPix(double y) {
     double[] t = transform();
     return (int) Math.round(t[3] - (y - ymin) * t[1]);
+  }
+
+  /** The pixel of the world's lower-left corner. */
+  public Point getLowerLeftPixel() {
+    return new Point(xToPix(xmin), yToPix(ymin));
   }
 
   public double pixToX(int pix) {

@@ -17,9 +17,9 @@ static {
   }
   public void init() {
     super.init();
-    ResourceLoader.addAppletSearchPath("/users/cordoba/jsmith/"); 
-    ResourceLoader.addSearchPath(getCodeBase()+"users/cordoba/jsmith/");
-    ResourceLoader.addSearchPath("users/cordoba/jsmith/");
+    ResourceLoader.addAppletSearchPath("/users/cordoba/palop/"); 
+    ResourceLoader.addSearchPath(getCodeBase()+"users/cordoba/palop/");
+    ResourceLoader.addSearchPath("users/cordoba/palop/");
     // With a parent frame, the view is built as "MainWindow" inside it; otherwise the name and
     // frame are null.
     if (getParentFrame() != null && getParentFrame() instanceof Frame) {

@@ -41,7 +41,7 @@ class qm_schrodinger2dSimulation extends Simulation {
       reset();
       setAutoplay(true);
     }
-    addDescriptionPage("schrodinger2d", "/users/cordoba/jsmith/schrodinger2d/schrodinger2d.html", 854, 526);
+    addDescriptionPage("schrodinger2d", "/users/cordoba/palop/schrodinger2d/schrodinger2d.html", 854, 526);
   }
   @SuppressWarnings("unchecked")
   public List<String> getWindowsList() {

@@ -1,6 +1,7 @@
 // Stand-in for the runtime library's window element: a JFrame whose content has the given size.
 package org.colos.ejs.library.control.swing;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GraphicsDevice;
@@ -10,17 +11,21 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
+import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
 import org.colos.ejs.library.control.EjsControl;
 
 public class ControlFrame extends ControlSwingElement {
   private final JFrame frame;
+  /** The window's content, in a panel of its own so that a host can take it out of the window. */
+  private final JPanel content = new JPanel(new BorderLayout());
   private boolean visible, waitForReset, exit;
 
   public ControlFrame() {
     super(new JFrame());
     frame = (JFrame) component;
+    frame.add(content);
     frame.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     frame.addWindowListener(new WindowAdapter() {
       @Override
@@ -34,7 +39,7 @@ public class ControlFrame extends ControlSwingElement {
 
   /** The window's content. */
   @Override
-  public Component getComponent() { return frame.getContentPane(); }
+  public Component getComponent() { return content; }
 
   @Override
   protected void setValue(String _property, Object _value) {
@@ -58,7 +63,7 @@ public class ControlFrame extends ControlSwingElement {
         break;
       case "size": // of the content: the window packs around it
         int[] size = toInts(_value);
-        frame.getContentPane().setPreferredSize(new Dimension(size[0], size[1]));
+        content.setPreferredSize(new Dimension(size[0], size[1]));
         frame.pack();
         break;
       case "location": // on the default screen, where that screen exists
