@@ -1,7 +1,6 @@
 // Stand-in for the display library's runtime settings: the tools' flags and the look and feel.
 package org.opensourcephysics.display;
 
-import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.UIManager;
 
@@ -32,6 +31,5 @@ public class OSPRuntime {
       System.err.println("Unknown look and feel: " + name + "; the default one stays.");
     }
     JFrame.setDefaultLookAndFeelDecorated(decorate);
-    JDialog.setDefaultLookAndFeelDecorated(decorate);
   }
 }

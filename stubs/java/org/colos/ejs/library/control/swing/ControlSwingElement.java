@@ -1,4 +1,4 @@
-// Stand-in for the runtime library's Swing elements: placement in a parent, layout, size, tooltip, enabled and visible.
+// Stand-in for the runtime library's Swing elements: placement in a parent, layout, size, tooltip and enabled.
 package org.colos.ejs.library.control.swing;
 
 import java.awt.BorderLayout;
@@ -50,9 +50,6 @@ public abstract class ControlSwingElement extends ControlElement {
         break;
       case "enabled":
         component.setEnabled(toBoolean(_value));
-        break;
-      case "visible":
-        component.setVisible(toBoolean(_value));
         break;
       default: // no visible effect here
     }
