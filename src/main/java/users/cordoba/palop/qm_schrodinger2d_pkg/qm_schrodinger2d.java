@@ -114,8 +114,12 @@ public class qm_schrodinger2d extends Model {
     __theApplet = _applet;
     java.text.NumberFormat _format = java.text.NumberFormat.getInstance();
     // Sets '.' as the decimal separator on the default format, so numbers are formatted the same
-    // way whatever the locale.
-    if (_format instanceof java.text.DecimalFormat) ((java.text.DecimalFormat) _format).getDecimalFormatSymbols().setDecimalSeparator('.');
+    // way whatever the locale. The format gives a copy of its symbols, so they are set back.
+    if (_format instanceof java.text.DecimalFormat) {
+      java.text.DecimalFormatSymbols _symbols = ((java.text.DecimalFormat) _format).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((java.text.DecimalFormat) _format).setDecimalFormatSymbols(_symbols);
+    }
     _simulation = new qm_schrodinger2dSimulation(this,_name,_parent,_codeBase,_isApplication); // builds the simulation
     _view = (qm_schrodinger2dView) _simulation.getView(); // gets the simulation view
     _simulation.processArguments(_arguments);

@@ -10,6 +10,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Locale;
 
 import javax.swing.ImageIcon;
 import javax.swing.JTextField;
@@ -191,6 +192,24 @@ public class ControlsTest {
       type(view.slitWidthValue, "wide");
       assertEquals(90, model.ancho_medible);
       assertEquals("90.0", view.slitWidthValue.getText());
+    });
+  }
+
+  @Test
+  public void numberFieldsShowTheDotThatTheyReadUnderACommaLocale() throws Exception {
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.GERMANY);
+    try {
+      model = Fixture.start();
+    } finally {
+      Locale.setDefault(locale);
+    }
+    JTextField field = model._view.slitWidthValue;
+    edt(() -> {
+      assertEquals("60.0", field.getText());
+      type(field, "90.0");
+      assertEquals(90, model.ancho_medible);
+      assertEquals("90.0", field.getText());
     });
   }
 

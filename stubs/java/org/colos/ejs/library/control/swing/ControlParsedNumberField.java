@@ -2,12 +2,16 @@
 package org.colos.ejs.library.control.swing;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.swing.JTextField;
 
 public class ControlParsedNumberField extends ControlSwingElement {
   private final JTextField field;
-  private DecimalFormat format = new DecimalFormat("0.0");
+  /** '.' as the decimal separator whatever the locale, as the model asks and as Enter reads the number. */
+  private static final DecimalFormatSymbols SYMBOLS = DecimalFormatSymbols.getInstance(Locale.ROOT);
+  private DecimalFormat format = new DecimalFormat("0.0", SYMBOLS);
   private double number = Double.NaN;
 
   public ControlParsedNumberField() {
@@ -34,7 +38,7 @@ public class ControlParsedNumberField extends ControlSwingElement {
         number = value;
         break;
       case "format":
-        format = new DecimalFormat(_value.toString());
+        format = new DecimalFormat(_value.toString(), SYMBOLS);
         break;
       case "columns":
         field.setColumns((int) toDouble(_value));
