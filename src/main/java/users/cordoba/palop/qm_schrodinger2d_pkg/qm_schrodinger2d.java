@@ -31,12 +31,12 @@ public class qm_schrodinger2d extends Model {
   }
 
   public static Dimension _getEjsAppletDimension() {
-    return new java.awt.Dimension(300,427);
+    return new Dimension(300,427);
   }
 
   public static Set<String> _getEjsResources() {
     // A Set, so the second listing of the HTML resource is kept only once.
-    Set set = new HashSet <String>();
+    Set<String> set = new HashSet<String>();
     set.add("/users/cordoba/palop/schrodinger2d/schrodinger2d.html");
     set.add("/users/cordoba/palop/schrodinger2d/schrodinger2d.jpg");
     set.add("/users/cordoba/palop/schrodinger2d/schrodinger2d.html");
@@ -96,9 +96,7 @@ public class qm_schrodinger2d extends Model {
   public static JComponent getModelPane(String[] args,javax.swing.JFrame mainFrame) {
     if(!_common_initialization(args)) return null;
     qm_schrodinger2d ejsModel = new qm_schrodinger2d("MainWindow",mainFrame,null,null,args,true);
-    View view = ejsModel._getView();
-    JComponent panel = (JComponent) view.getComponent("MainWindow");
-    return panel;
+    return (JComponent) ejsModel._getView().getComponent("MainWindow");
   }
 
   public qm_schrodinger2d() {
@@ -220,7 +218,7 @@ public class qm_schrodinger2d extends Model {
     datos = new int [n][n];
     for(int i0 = 0;i0<n;i0++) {
       for(int i1 = 0;i1<n;i1++) {
-        datos[i0][i1] = (int) (0);
+        datos[i0][i1] = 0;
       }
     }
     colores = new Object[256];
@@ -228,14 +226,14 @@ public class qm_schrodinger2d extends Model {
     datosv = new int [n][n];
     for(int i0 = 0;i0<n;i0++) {
       for(int i1 = 0;i1<n;i1++) {
-        datosv[i0][i1] = (int) (0);
+        datosv[i0][i1] = 0;
       }
     }
     grosor = 6;
     datosg = new int [3*n][3*n];
     for(int i0 = 0;i0<3*n;i0++) {
       for(int i1 = 0;i1<3*n;i1++) {
-        datosg[i0][i1] = (int) (0);
+        datosg[i0][i1] = 0;
       }
     }
     i1 = 0;
@@ -272,18 +270,18 @@ public class qm_schrodinger2d extends Model {
 
   @Override
   public void _freeMemory() {
-    fx = (double [][]) null; // to help gc
-    f0r = (double [][]) null; // to help gc
-    f0i = (double [][]) null; // to help gc
-    f0m = (double [][]) null; // to help gc
-    f1r = (double [][]) null; // to help gc
-    f1i = (double [][]) null; // to help gc
-    Vr = (double [][]) null; // to help gc
-    Vi = (double [][]) null; // to help gc
-    datos = (int [][]) null; // to help gc
+    fx = null; // to help gc
+    f0r = null; // to help gc
+    f0i = null; // to help gc
+    f0m = null; // to help gc
+    f1r = null; // to help gc
+    f1i = null; // to help gc
+    Vr = null; // to help gc
+    Vi = null; // to help gc
+    datos = null; // to help gc
     colores = null; // to help gc
-    datosv = (int [][]) null; // to help gc
-    datosg = (int [][]) null; // to help gc
+    datosv = null; // to help gc
+    datosg = null; // to help gc
     System.gc();
   }
 

@@ -1,7 +1,5 @@
 package users.cordoba.palop.qm_schrodinger2d_pkg;
 
-import java.awt.Frame;
-
 import org.colos.ejs.library.LauncherApplet;
 import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
@@ -22,12 +20,12 @@ static {
     ResourceLoader.addSearchPath("users/cordoba/palop/");
     // With a parent frame, the view is built as "MainWindow" inside it; otherwise the name and
     // frame are null.
-    if (getParentFrame() != null && getParentFrame() instanceof Frame) {
-      _model = new qm_schrodinger2d("MainWindow",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+    if (getParentFrame() != null) {
+      _model = new qm_schrodinger2d("MainWindow",getParentFrame(),getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     } else {
-      _model = new qm_schrodinger2d(null, null,getCodeBase(),this,(String[]) null,true);
+      _model = new qm_schrodinger2d(null, null,getCodeBase(),this,null,true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -35,13 +33,13 @@ static {
     _simulation.initEmersion();
   }
   public void _reset() {
-    ((qm_schrodinger2d) _model)._reset();
+    _model._reset();
   }
   public void _initialize() {
-    ((qm_schrodinger2d) _model)._initialize();
+    _model._initialize();
   }
   @Override
   public void stop() {
-    ((qm_schrodinger2d)_model)._onExit();
+    _model._onExit();
   }
 }
