@@ -349,22 +349,22 @@ public class qm_schrodinger2d extends Model {
   private boolean _isEnabled_constraints1 = true;
 
   public void _setPageEnabled(String _page, boolean _enabled) {
-    boolean fail = false;
+    boolean found = false;
     if("Initialization Page".equals(_page)) {
-      fail = true;
+      found = true;
       _isEnabled_initialization1 = _enabled;
     }
     if("Evolution Page".equals(_page)) {
-      fail = true;
+      found = true;
       _isEnabled_evolution1 = _enabled;
     }
     // The page name must match exactly, including the spelling "Contraints"; any other name only
     // prints a warning.
     if("Contraints Page".equals(_page)) {
-      fail = true;
+      found = true;
       _isEnabled_constraints1 = _enabled;
     }
-    if(!fail) System.out.println("_setPageEnabled() warning. Page not found: "+_page);
+    if(!found) System.out.println("_setPageEnabled() warning. Page not found: "+_page);
   }
 
   public void _initialization1() {

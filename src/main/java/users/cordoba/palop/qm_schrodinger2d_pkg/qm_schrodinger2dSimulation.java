@@ -98,7 +98,7 @@ class qm_schrodinger2dSimulation extends Simulation {
     getView().getElement("positionLabel").setProperty("text"," y Position:")
              .setProperty("size","62,24");
     getView().getElement("positionSlider");
-    getView().getElement("IniticalYPositionValue").setProperty("format","0.0")
+    getView().getElement("InitialYPositionValue").setProperty("format","0.0")
              .setProperty("size","0,24").setProperty("tooltip","Initial y position of packet.");
     // Called last, after this class has set its own locale properties.
     super.setViewLocale();

@@ -69,19 +69,19 @@ class qm_schrodinger2dView extends EjsControl implements View {
   public JPanel yPositionSliderPanel;
   public JLabel positionLabel;
   public JSliderDouble positionSlider;
-  public JTextField IniticalYPositionValue;
+  public JTextField InitialYPositionValue;
 
   /**
    * Constructor qm_schrodinger2dView
    *
    * @param _simulation qm_schrodinger2dSimulation
-   * @param _string String
+   * @param _windowName String
    * @param _frame Frame
    */
-  public qm_schrodinger2dView(qm_schrodinger2dSimulation _simulation, String _string, Frame _frame) {
+  public qm_schrodinger2dView(qm_schrodinger2dSimulation _simulation, String _windowName, Frame _frame) {
     // The base constructor runs before _model exists, so everything below that touches the model
     // must follow it.
-    super(_simulation, _string, _frame);
+    super(_simulation, _windowName, _frame);
     this._simulation = _simulation;
     _model = (qm_schrodinger2d) _simulation.getModel();
     // Back-reference set before _resetModel so model code run during reset can reach this view.
@@ -1033,7 +1033,7 @@ class qm_schrodinger2dView extends EjsControl implements View {
       .setProperty("dragaction","_model._method_for_positionSlider_dragaction()") 
       .setProperty("action","_model._method_for_positionSlider_action()")
       .getObject();
-    IniticalYPositionValue = (JTextField) addElement(new ControlParsedNumberField(),"IniticalYPositionValue")
+    InitialYPositionValue = (JTextField) addElement(new ControlParsedNumberField(),"InitialYPositionValue")
       .setProperty("_ejs_SecondAction_","updateAfterModelAction()")
       .setProperty("position","east") 
       .setProperty("parent","yPositionSliderPanel") 
@@ -1175,7 +1175,7 @@ class qm_schrodinger2dView extends EjsControl implements View {
       .setProperty("minimum","30") 
       .setProperty("maximum","70") 
       .setProperty("closest","false");
-    getElement("IniticalYPositionValue") 
+    getElement("InitialYPositionValue") 
       .setProperty("value","50.0") 
       .setProperty("format","0.0") 
       .setProperty("columns","3") 

@@ -122,7 +122,7 @@ public class ControlsTest {
       view.angle_boolean.doClick();
       type(view.slitWidthValue, "30");
       type(view.obstacleWidthValue, "12");
-      type(view.IniticalYPositionValue, "40");
+      type(view.InitialYPositionValue, "40");
       view.stepButton.doClick();
       view.resetButton.doClick();
       assertEquals(60, model.ancho_medible);
@@ -235,10 +235,10 @@ public class ControlsTest {
       assertEquals(40, model.y0, 0);
       assertEquals(25, Fixture.peak(model.f0m)[0]);
       assertEquals(40, Fixture.peak(model.f0m)[1]);
-      assertEquals("40.0", view.IniticalYPositionValue.getText());
+      assertEquals("40.0", view.InitialYPositionValue.getText());
     });
     edt(() -> {
-      type(view.IniticalYPositionValue, "62.5");
+      type(view.InitialYPositionValue, "62.5");
       assertEquals(62.5, model.y0, 0);
       assertEquals(63, view.positionSlider.getValue());
     });
