@@ -62,26 +62,25 @@ public class qm_schrodinger2d extends Model {
     //
     if(lookAndFeel!=null) OSPRuntime.setLookAndFeel(decorate,lookAndFeel);
     ResourceLoader.addSearchPath("users/cordoba/palop/");
-    boolean failed = false, osp = false;
+    boolean pathSet = false;
     try { // always catch exceptions
-      // When osp_ejs is set, the library path is set here and failed=true stops the later call
+      // When osp_ejs is set, the library path is set here and pathSet stops the later call
       // from setting it again. A security exception means the property could not be read, so the
       // fallback at the end sets the path.
       if(System.getProperty("osp_ejs")!=null) {
-        osp = true;
         Simulation.setPathToLibrary("C:/EJS_4.2.7/bin/config/");
-        failed = true;
+        pathSet = true;
       }
     } catch(Exception exc) { // security exception
-      failed = false;
+      pathSet = false;
     }
     try {
       // A missing or non-numeric screen property falls through to the empty catch and keeps the
       // default screen.
       EjsControl.setDefaultScreen(Integer.parseInt(System.getProperty("screen")));
     } catch(Exception exc) {} // do nothing
-    // failed or running as an application classes are in the same folder
-    if(!failed) Simulation.setPathToLibrary("C:/EJS_4.2.7/bin/config/");
+    // not set above, or running as an application: classes are in the same folder
+    if(!pathSet) Simulation.setPathToLibrary("C:/EJS_4.2.7/bin/config/");
     return true;
   }
 
@@ -422,7 +421,7 @@ public class qm_schrodinger2d extends Model {
     }
     // The central block covers columns 50..50+central/2-1 here and 50 down to 50-central/2+1 in
     // the next loop. With central=10 these are columns 46..54, and column 50 is set twice. With
-    // central=0 or 1 both loops still set column 50.
+    // central=0 or 1 neither loop sets a column, so there is no central block.
     for(i=50;i<50+grosor;i++){
       for(j=50;j<50+(int)(central*.5);j++){
         Vr[i][j] = 3*Energia;
