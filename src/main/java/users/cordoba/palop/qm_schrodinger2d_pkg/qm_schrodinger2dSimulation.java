@@ -43,7 +43,6 @@ class qm_schrodinger2dSimulation extends Simulation {
     }
     addDescriptionPage("schrodinger2d", "/users/cordoba/palop/schrodinger2d/schrodinger2d.html", 854, 526);
   }
-  @SuppressWarnings("unchecked")
   public List<String> getWindowsList() {
     List<String> windowsList = new ArrayList<String>();
     windowsList.add("MainWindow");
@@ -54,7 +53,6 @@ class qm_schrodinger2dSimulation extends Simulation {
   }
   //<editor-fold defaultstate="collapsed" desc="locales info">
    // Initialization of tooltips, images and text with locale information
-  @SuppressWarnings("unchecked")
   protected void setViewLocale() {
     // Sizes are "width,height" strings; the three 26-pixel slider rows plus the 26-pixel buttons
     // row give the 104-pixel controls panel.
